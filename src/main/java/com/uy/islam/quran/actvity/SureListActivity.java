@@ -19,7 +19,7 @@ import com.uy.islam.quran.Sure;
 import com.uy.islam.quran.adapter.SureIemAdapter;
 import com.uy.islam.quran.common.SureItem;
 import com.uy.islam.quran.config.MyConfig;
-import com.uy.islam.quran.controls.MyBidi;
+import com.uy.widgets.common.MyBidi;
 import com.uy.islam.quran.controls.UyEditText;
 import com.uy.widgets.view.UyTextView;
 

@@ -1,0 +1,24 @@
+package com.uy.islam.quran.common;
+
+public class SelectOptionItem {
+
+	String name;
+	String value;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+}
