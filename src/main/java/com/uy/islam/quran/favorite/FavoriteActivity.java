@@ -91,7 +91,8 @@ public class FavoriteActivity extends Activity {
 	protected void onResume() {
 		// Also runs on the first resume right after onCreate, so the table is queried twice when
 		// the screen opens.
-		mFavoriteItems = Favorite.getAll(this);
+		mFavoriteItems.clear();
+		mFavoriteItems.addAll(Favorite.getAll(this));
 		adapter.notifyDataSetChanged();
 		super.onResume();
 	}
