@@ -94,5 +94,10 @@ public class MainActivity extends Activity {
 	}
 
 	private   void reverse(char[]   chs,   int   start,   int   end)   {  
+		for (; start < end; start++, end--) {
+			char temp = chs[start];
+			chs[start] = chs[end];
+			chs[end] = temp;
+		}
  }  
 }

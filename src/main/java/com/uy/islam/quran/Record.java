@@ -46,9 +46,7 @@ public class Record {
 		} else if((y - temp_y) > step_size / 10){
 			pos = 2;
 		} else {
-			// Reached for every y from length/4 up to 3*length/4 + length/40, and for y above
-			// length.
-			pos = 10;
+			pos = 2;
 		}
 		return pos;
 	}

@@ -232,8 +232,7 @@ public class UyTextView extends View {
 		float spWidth=mPaint.measureText(" ");
 		for (int i = 0; i < mLines.size(); i++) {
 			Line line=mLines.get(i);
-			// mRight is subtracted twice here, so the left padding is not taken into account.
-			line.draw(canvas, mContext, needJustfy, mPaint, mWidth-mRight-mRight, mLeft, y,mGravity,spWidth);
+			line.draw(canvas, mContext, needJustfy, mPaint, mWidth-mLeft-mRight, mLeft, y,mGravity,spWidth);
 			y+=mLineIntervalHeight + fH;
 		}
 		
@@ -276,9 +275,7 @@ public class UyTextView extends View {
 			} else if (getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
 					|| getLayoutParams().width == ViewGroup.LayoutParams.FILL_PARENT) {
 				mWidth = parentViewWidth- getPaddingLeft() - getPaddingRight();
-				// This path wraps at the full parent width, padding included, while the other two
-				// paths subtract padding.
-				this.setLine(parentViewWidth);
+				this.setLine(mWidth);
 			} else {
 				mWidth = getLayoutParams().width - getPaddingLeft() - getPaddingRight();
 				this.setLine(mWidth );
