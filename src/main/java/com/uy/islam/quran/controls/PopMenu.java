@@ -1,6 +1,7 @@
 package com.uy.islam.quran.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,8 @@ public class PopMenu {
 				.getDisplayMetrics().widthPixels / 2,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// a background lets a tap outside the menu dismiss it
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0xFF0B4F2E));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources()
+				.getColor(R.color.top_color)));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 	}
@@ -82,7 +84,7 @@ public class PopMenu {
 			}
 			UyTextView textView = (UyTextView) convertView
 					.findViewById(R.id.textview);
-			textView.setTextColor(0xFFFFFFFF);
+			textView.setTextColor(Color.WHITE);
 			textView.setText(itemList.get(position));
 			return convertView;
 		}
