@@ -8,8 +8,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.uy.islam.quran.actvity.OpinionActivity;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.Map;
 
 import org.junit.After;
@@ -79,6 +82,24 @@ public class OpinionTest extends AppTest {
 	public void withTheServerDownItSaysFailed() throws Exception {
 		server.stop();
 		send("سالام");
+		assertEquals(context.getString(R.string.send_failed), latestToast());
+		assertEquals("سالام", body.getText().toString());
+	}
+
+	@Test
+	public void aMessageTheServerRefusesIsKept() throws Exception {
+		HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		refusing.createContext("/", exchange -> {
+			byte[] answer = "{\"success\":0}".getBytes();
+			exchange.sendResponseHeaders(200, answer.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(answer);
+			out.close();
+		});
+		refusing.start();
+		System.setProperty("http.proxyPort", "" + refusing.getAddress().getPort());
+		send("سالام");
+		refusing.stop(0);
 		assertEquals(context.getString(R.string.send_failed), latestToast());
 		assertEquals("سالام", body.getText().toString());
 	}

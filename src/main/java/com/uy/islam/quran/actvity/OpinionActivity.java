@@ -88,9 +88,8 @@ public class OpinionActivity extends Activity {
 								"GET",
 								params);
 
-				// only a missing or unreadable response counts as failure
-				json.getInt("success");
-				return true;
+				// the server sets success to 1 when it takes the message
+				return json.getInt("success") == 1;
 			} else {
 				return false;
 			}
