@@ -72,6 +72,8 @@ public class FavoriteSettingsTest extends AppTest {
 		assertEquals(19, MyConfig.getInt(context, "text.size", 0));
 		assertEquals(R.drawable.selector_ayet_item2, ReadingTest.background(list, 2, R.id.option_bg));
 		assertEquals(R.drawable.selector_ayet_item, ReadingTest.background(list, 1, R.id.option_bg));
+		// the options carry no value, so no blank note is shown under them
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.option_value).getVisibility());
 		MyConfig.putString(context, "language.search", "en");
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		((TextView) search.findViewById(R.id.searchEdittext)).setText("mankind");

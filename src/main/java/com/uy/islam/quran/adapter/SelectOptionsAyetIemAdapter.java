@@ -131,12 +131,11 @@ public class SelectOptionsAyetIemAdapter extends BaseAdapter {
 		
 		mHolder.txtName.setText(item.getName());
 
-		// The note view is shown when the value is empty and hidden when there is text, and its
-		// text is set only in the hidden case.
+		// The note view is hidden when the value is empty and shows the value when there is text.
 		if (TextUtils.isEmpty(item.getValue())) {
-			mHolder.txtNote.setVisibility(View.VISIBLE);
-		} else {
 			mHolder.txtNote.setVisibility(View.GONE);
+		} else {
+			mHolder.txtNote.setVisibility(View.VISIBLE);
 			
 			mHolder.txtNote.setTextColor(color2);
 			mHolder.txtNote.setTextSize(textSizeSmall);
