@@ -51,6 +51,7 @@ public class FavoriteSettingsTest extends AppTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("پەلەق", text(row.findViewById(R.id.ayet_item_name)));
 		assertEquals("5-ئايەت", text(row.findViewById(R.id.ayet_item_note)));
+		assertEquals("پەلەق", Favorite.getFavoriteById(6230, 5, context).getSureName());
 		tap(list, 1);
 		Intent opened = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(Action.VIEW_ALL_SURE, opened.getAction());

@@ -142,14 +142,14 @@ public class Favorite {
 		}
 	}
 
-	public static FavoriteItem getFavoriteById(int sid, int verse, Context mContext) {
+	public static FavoriteItem getFavoriteById(int id, int verse, Context mContext) {
 		FavoriteItem item = null;
 		MySQLite sqLite = new MySQLite(mContext);
 		try {
 			sqLite.open();
 			// Only the first matching row is read; the method returns null when nothing matches or
 			// the query throws.
-			String sql = "select id,sname,verse,note from favorite where sid=" + sid + " and verse=" + verse;
+			String sql = "select id,sname,verse,note from favorite where id=" + id + " and verse=" + verse;
 			Cursor mCursor = sqLite.querey(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 				if (mCursor.moveToNext()) {
