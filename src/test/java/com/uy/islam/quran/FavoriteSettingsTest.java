@@ -18,10 +18,13 @@ import com.uy.islam.quran.config.MyConfig;
 import com.uy.islam.quran.favorite.Favorite;
 import com.uy.islam.quran.favorite.FavoriteActivity;
 import com.uy.islam.quran.search.SearchActivity;
+import com.uy.widgets.view.UyTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 public class FavoriteSettingsTest extends AppTest {
 
@@ -101,6 +104,16 @@ public class FavoriteSettingsTest extends AppTest {
 		assertEquals(View.GONE, single.findViewById(R.id.ayet_ar_bg).getVisibility());
 		assertEquals(View.GONE, single.findViewById(R.id.ayet_uy_bg).getVisibility());
 		assertEquals(View.VISIBLE, single.findViewById(R.id.ayet_en_bg).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theTitleIsAsLargeOnADenseScreen() {
+		ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+		UyTextView expected = new UyTextView(config);
+		expected.setTextSize(18); // top_size is 18dp
+		assertEquals(expected.getFontHeight(), ((UyTextView) config.findViewById(R.id.head_name)).getFontHeight(), 0.01);
 	}
 
 	@Test

@@ -43,7 +43,8 @@ public class AboutActivity extends Activity {
 		});
 		txtTitle = (UyTextView) findViewById(R.id.about_title);
 		txtTitle.setTextColor(getResources().getColor(R.color.white));
-		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size)
+				/ getResources().getDisplayMetrics().density);
 		txtTitle.setText(R.string.about);
 
 		txtAboutStr = (UyTextView) findViewById(R.id.about_about);

@@ -40,7 +40,8 @@ public class AyetActivity extends Activity {
 		mListView.setDivider(null);
 		txtTitle = (UyTextView) findViewById(R.id.head_name);
 		txtTitle.setTextColor(Color.WHITE);
-		txtTitle.setTextSize(this.getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(this.getResources().getDimension(R.dimen.top_size)
+				/ this.getResources().getDisplayMetrics().density);
 		imgBack = (ImageButton) findViewById(R.id.head_left);
 		imgBack.setOnClickListener(new View.OnClickListener() {
 			@Override

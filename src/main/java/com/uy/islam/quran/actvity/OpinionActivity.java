@@ -115,7 +115,8 @@ public class OpinionActivity extends Activity {
 	}
 
 	private void setColorAndSize() {
-		txtTitle.setTextSize(this.getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(this.getResources().getDimension(R.dimen.top_size)
+				/ this.getResources().getDisplayMetrics().density);
 		txtTitle.setTextColor(Color.WHITE);
 		txtSendText.setTextSize(Global.defaultTextSize);
 		txtSendText.setTextColor(Color.WHITE);

@@ -89,7 +89,8 @@ public class SelectOptionsActivity extends Activity
 		txtBack.setTextSize(Global.defaultTextSize);
 		txtBack.setText(R.string.back);
 		txtTitle = (UyTextView)findViewById(R.id.head_name);
-		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size)
+				/ getResources().getDisplayMetrics().density);
 		txtTitle.setTextColor(Color.WHITE);
 		mNoLayout = (LinearLayout)findViewById(R.id.select_backBg);
 		mNoLayout.setOnClickListener(new View.OnClickListener()

@@ -71,7 +71,8 @@ public class SureListActivity extends Activity {
 		name = getString(R.string.app_name);
 
 		txtTitle.setTextColor(getResources().getColor(R.color.white));
-		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size)
+				/ getResources().getDisplayMetrics().density);
 		txtTitle.setText(name);
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -252,7 +252,8 @@ public class ConfigActivity extends Activity {
 	 */
 	private void setTextSize(int textSize) {
 	
-		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size));
+		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size)
+				/ getResources().getDisplayMetrics().density);
 		textsizeTextview.setTextSize(textSize);
 		clearFavoriteTextview.setTextSize(textSize);
 		languageTextview.setTextSize(textSize);

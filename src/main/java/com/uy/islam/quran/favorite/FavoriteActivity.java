@@ -47,7 +47,8 @@ public class FavoriteActivity extends Activity {
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
 		titleTextView = (UyTextView) findViewById(R.id.head_name);
-		titleTextView.setTextSize(getResources().getDimension(R.dimen.top_size));
+		titleTextView.setTextSize(getResources().getDimension(R.dimen.top_size)
+				/ getResources().getDisplayMetrics().density);
 		titleTextView.setTextColor(Color.WHITE);
 		titleTextView.setText(R.string.favorite);
 		// INVISIBLE hides the right header button but keeps its layout space.
