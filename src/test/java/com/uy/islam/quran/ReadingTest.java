@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import com.uy.islam.quran.actvity.SureListActivity;
 import com.uy.islam.quran.config.MyConfig;
 import com.uy.islam.quran.favorite.Favorite;
 import com.uy.widgets.common.MyBidi;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +76,25 @@ public class ReadingTest extends AppTest {
 		list = activity.findViewById(R.id.sure_listView);
 		assertEquals(R.drawable.selector_sure_item2, background(list, 0, R.id.sure_item_bg));
 		assertEquals(R.drawable.selector_sure_item, background(list, 3, R.id.sure_item_bg));
+	}
+
+	@Test
+	public void textTypedWhileTheListLoadsFiltersItOnceLoaded() throws Exception {
+		final CountDownLatch hold = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		SureListActivity activity = Robolectric.buildActivity(SureListActivity.class).setup().get();
+		try {
+			((TextView) activity.findViewById(R.id.lawEdittext)).setText("11");
+		} finally {
+			hold.countDown();
+		}
+		finishTasks();
+		assertEquals(3, ((ListView) activity.findViewById(R.id.sure_listView)).getAdapter().getCount());
 	}
 
 	@Test

@@ -149,6 +149,9 @@ public class SureListActivity extends Activity {
 		pBar.setVisibility(View.INVISIBLE);
 		txtEditText.setVisibility(View.VISIBLE);
 		mListView.setVisibility(View.VISIBLE);
+		// text typed or restored while the list was loading is applied now
+		if (!TextUtils.isEmpty(txtEditText.getText().toString()))
+			showSearch(txtEditText.getText().toString());
 		
 		
 	}
@@ -204,12 +207,16 @@ public class SureListActivity extends Activity {
 		// Stores id - 1 as the full-list position, which holds only while ids run 1, 2, 3 in list
 		// order; e.g. id 5 is saved as index 4.
 		MyConfig.putInt(this, "sure.last.index",id - 1);
-		// Updates whichever adapter is current, so after a search the highlight lands on full-list
-		// position id - 1 of the filtered list.
-		adapter.setSelection(id-1);
+		// Highlights the row in whichever adapter is current: its place in the filtered list after
+		// a search, else full-list position id - 1.
+		adapter.setSelection(newItems.size() > 0 ? newItems.indexOf(laItem) : id - 1);
 	}
 
 	private void showSearch(String text) {
+
+		// Text restored before the list has loaded waits for showData.
+		if (newItems == null)
+			return;
 
 		// Clearing newItems makes item clicks fall back to allItems again.
 		if (TextUtils.isEmpty(text)) {
