@@ -314,14 +314,16 @@ public class UyTextView extends View {
 		isLoadedText = false;
 		needReload = true;
 		setText(mOriginalText);
+		// setText returns early on the same text, so the new size is laid out here
+		requestLayout();
+		invalidate();
 	}
 
 	public void setTypeface(Typeface typeface) {
 		mPaint.setTypeface(typeface);
 		isLoadedText = false;
-		// Unlike setTextSize, this requests no layout, so existing lines keep their old breaks
-		// until the next measure.
-		requestFocus();
+		// the lines are broken again for the new typeface on the next measure
+		requestLayout();
 		invalidate();
 	}
 

@@ -2,12 +2,15 @@ package com.uy.islam.quran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +109,21 @@ public class TextViewTest extends AppTest {
 		view.setText(WORD);
 		assertEquals("[98:" + reversed(MyBidi.Reshape(WORD)) + "]", draw(view, 100).toString());
 		assertEquals(100, view.getMeasuredWidth());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aNewSizeOrTypefaceIsLaidOutAgain() {
+		com.uy.widgets.MainActivity demo = Robolectric.buildActivity(com.uy.widgets.MainActivity.class).setup().get();
+		UyTextView note = demo.findViewById(R.id.book_item_note);
+		int height = note.getHeight();
+		note.setTextSize(30);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(note.getHeight() > height);
+		height = note.getHeight();
+		note.setTypeface(Typeface.MONOSPACE);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals(height, note.getHeight());
 	}
 
 	@Test
