@@ -44,6 +44,7 @@ public class MainActivity extends Activity {
 	        String Result="";
 	        while((line = bufReader.readLine()) != null)
 	            Result += line+ "\r\n";
+	        bufReader.close();
 	        return Result; 
 	    } catch (Exception e) { 
 	        e.printStackTrace(); 

@@ -157,7 +157,8 @@ public class UyTextView extends View {
 								currentWordWidth = mPaint.measureText(word)+spaceWidth;
 								// The second test drops the trailing space, so a word still fits
 								// when only its following space would overflow.
-								if (currentLineWidth + currentWordWidth <= width || 
+								// A word wider than the view starts its line rather than leave an empty one.
+								if (currentLineWidth == 0 || currentLineWidth + currentWordWidth <= width || 
 										currentLineWidth + currentWordWidth-spaceWidth <= width) {
 									currentLineWidth += currentWordWidth;
 									currentLine += word + JustfyManager.SP;
