@@ -67,6 +67,8 @@ public class Sure {
 					mList.add(item);
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 		} catch (Exception e) {
 			Log.e("SQL", "getLaw--->" + e.getMessage());
 		} finally {
@@ -99,6 +101,8 @@ public class Sure {
 					mlItems.add(item);
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 		} catch (Exception e) {
 			Log.e("SQL", "getLaw--->" + e.getMessage());
 		} finally {
@@ -147,6 +151,8 @@ public class Sure {
 					mList.add(item);
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 		} catch (Exception e) {
 			Log.e("SQL", "getLaw--->" + e.getMessage());
 		} finally {
@@ -181,9 +187,12 @@ public class Sure {
 					item.setVerse(mCursor.getInt(2));
 					item.setAyetEn(mCursor.getString(7));
 					item.setAyetCh(mCursor.getString(8));
+					mCursor.close();
 					return item;
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 		} catch (Exception e) {
 			Log.e("SQL", "getLaw--->" + e.getMessage());
 		} finally {

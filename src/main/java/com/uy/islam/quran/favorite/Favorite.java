@@ -26,8 +26,7 @@ public class Favorite {
 	 * Add new Favorite
 	 */
 	public static boolean addFavorite(Context mContext, AyetItem item) {
-		// Stays false when creating the helper or the insert throws, because the catch block is
-		// empty.
+		// Stays false when creating the helper or the insert throws; the catch block logs why.
 		boolean isSuccess = false;
 		try {
 			MySQLite sqLite = new MySQLite(mContext);
@@ -36,6 +35,7 @@ public class Favorite {
 			isSuccess = sqLite.insert("insert into favorite(sname,id,verse,note) values('" + escape(item.getSure()) + "','" + item.getId() + "','" + item.getVerse()
 					+ "','')");
 		} catch (Exception e) {
+			Log.e(Tag, "addFavorite--->" + e.getMessage());
 		}
 		return isSuccess;
 	}
@@ -52,6 +52,7 @@ public class Favorite {
 			isSuccess = sqLite.insert("insert into favorite(sname,id,verse,note) values('" + escape(item.getSureName()) + "','" + item.getId() + "','" + item.getVerse()
 					+ "','" + escape(item.getNote()) + "')");
 		} catch (Exception e) {
+			Log.e(Tag, "addFavorite--->" + e.getMessage());
 		}
 		return isSuccess;
 	}
@@ -97,6 +98,8 @@ public class Favorite {
 				sqLite.close();
 				return true;
 			}
+			if (mCursor != null)
+				mCursor.close();
 			return false;
 		} catch (Exception e) {
 			Log.e("SQL", "getFavoriteById--->" + e.getMessage());
@@ -131,6 +134,8 @@ public class Favorite {
 					mList.add(item);
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 			return mList;
 		} catch (Exception e) {
 			Log.e("SQL", "getLaw--->" + e.getMessage());
@@ -158,9 +163,12 @@ public class Favorite {
 					item.setNote(mCursor.getString(3));
 					item.setSureName(mCursor.getString(1));
 					item.setVerse(mCursor.getInt(2));
+					mCursor.close();
 					return item;
 				}
 			}
+			if (mCursor != null)
+				mCursor.close();
 			return item;
 		} catch (Exception e) {
 			Log.e("SQL", "getFavoriteById--->" + e.getMessage());

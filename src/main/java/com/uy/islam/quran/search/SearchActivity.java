@@ -238,9 +238,10 @@ public class SearchActivity extends Activity {
 
             try {
                 // Reads the edit text and lan when the task runs, on the background thread; if the
-                // call throws, the empty catch leaves mdataList as it was.
+                // call throws, no result is shown rather than the last search's.
                 mdataList = Sure.getAyetList(SearchActivity.this, txtEditText.getText().toString(), lan);
             } catch (Exception e) {
+                mdataList = null;
             }
             return null;
         }

@@ -57,12 +57,15 @@ public class MySQLite {
 					FileOutputStream fos = new FileOutputStream(dbfile);
 					byte[] buffer = new byte[BUFFER_SIZE];
 					int count = 0;
-					// read returns -1 at end of stream; the loop also stops on a zero-length read.
-					while ((count = inputStream.read(buffer)) > 0) {
-						fos.write(buffer, 0, count);
+					try {
+						// read returns -1 at end of stream; the loop also stops on a zero-length read.
+						while ((count = inputStream.read(buffer)) > 0) {
+							fos.write(buffer, 0, count);
+						}
+					} finally {
+						fos.close();
+						inputStream.close();
 					}
-					fos.close();
-					inputStream.close();
 				} else {
 					Log.e(Tag, "input stream is null");
 				}
@@ -102,7 +105,9 @@ public class MySQLite {
 	}
 
 	public void createTable(String strsql) {
-		this.db.execSQL(strsql);
+		// db is null when the bundled database could not be copied
+		if (this.db != null)
+			this.db.execSQL(strsql);
 	}
 
 	public boolean delete(String strsql) {
@@ -116,9 +121,10 @@ public class MySQLite {
 	private boolean execSQL(String sql) {
 		boolean isSuccess = false;
 		try {
-			// Runs only if a handle exists, then reopens and closes again, so the database is
-			// closed after every call.
+			// Runs only if a handle exists, then closes and reopens it and closes again, so the
+			// database is closed after every call.
 			if (this.db != null) {
+				close();
 				this.open();
 				db.execSQL(sql);
 				close();
