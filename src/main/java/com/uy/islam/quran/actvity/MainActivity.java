@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 
 	boolean canOpen = true;
 
-	private void setStatcisvalue() {
+	private void sendStatistics() {
 		try {
 
 			if (WebUtils.checkConnection(MainActivity.this) > 0) {
@@ -163,10 +163,10 @@ public class MainActivity extends Activity {
 
 		});
 
-		new LoadAllProducts().execute();
+		new SendStatistics().execute();
 	}
 
-	class LoadAllProducts extends AsyncTask<String, String, String> {
+	class SendStatistics extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -176,14 +176,14 @@ public class MainActivity extends Activity {
 		protected String doInBackground(String... args) {
 			try {
 
-				setStatcisvalue();
+				sendStatistics();
 			} catch (Exception e) {
 			}
 			return null;
 		}
 
 		@Override
-		protected void onPostExecute(final String file_url) {
+		protected void onPostExecute(final String result) {
 			MainActivity.this.runOnUiThread(new Runnable() {
 				public void run() {
 

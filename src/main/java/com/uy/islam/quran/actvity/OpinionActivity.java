@@ -51,30 +51,30 @@ public class OpinionActivity extends Activity {
 				JSONParser jParser;
 				JSONObject json;
 				jParser = new JSONParser();
-				String appName = "Quran", userID;
-				userID = mTelephonyMgr.getDeviceId();
-				if (userID == null)
-					userID = "-1";
+				String appName = "Quran", deviceId;
+				deviceId = mTelephonyMgr.getDeviceId();
+				if (deviceId == null)
+					deviceId = "-1";
 
 				String userNote = mTelephonyMgr.getSubscriberId();
 				if (userNote == null)
 					userNote = "-1";
 
-				String phoneNumber = "" + mTelephonyMgr.getSimSerialNumber();
+				String simSerialNumber = "" + mTelephonyMgr.getSimSerialNumber();
 
-				String UserIEM = ""
+				String androidId = ""
 						+ Settings.Secure.getString(
 								this.getContentResolver(),
 								Settings.Secure.ANDROID_ID);
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 				params.add(new BasicNameValuePair("AppName", "" + appName));
-				params.add(new BasicNameValuePair("UserID", "" + UserIEM));
+				params.add(new BasicNameValuePair("UserID", "" + androidId));
 				params.add(new BasicNameValuePair("Note", "" + userNote));
 				params.add(new BasicNameValuePair("Phone", "" + phone));
-				params.add(new BasicNameValuePair("UserIEM", "" + userID));
+				params.add(new BasicNameValuePair("UserIEM", "" + deviceId));
 				params.add(new BasicNameValuePair("PhoneNumber", ""
-						+ phoneNumber));
+						+ simSerialNumber));
 				// message is sent as the character codes, each followed by '#'
 				String cString = "";
 				for (char c : body.toCharArray()) {
@@ -206,7 +206,7 @@ public class OpinionActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(final String file_url) {
+		protected void onPostExecute(final String result) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					sendBg.setEnabled(true);

@@ -38,13 +38,13 @@ public class SingleAyetDetailsActivity extends Activity
 	private UyTextView txtAyetUy; 
 	/** All the ImageButton*/
 	private ImageButton imgFavorite; // button like or not favorite
-	private ImageButton imgBack; // button like or not book mark
+	private ImageButton imgBookMark; // button like or not book mark
 	private ImageButton imgCopy;
 	private ImageButton imgShare;
 	private ImageButton imgMinus;
 	private ImageButton imgPlus;
 	private ImageButton imgNext;
-	private ImageButton imgPrve;
+	private ImageButton imgPrev;
 	/** The LinearLayout for the language*/
 	private LinearLayout lanArLayout;
 	private LinearLayout lanUyLayout;
@@ -76,7 +76,7 @@ public class SingleAyetDetailsActivity extends Activity
 	private int maxAyetId = 6236;
 	
 	/** the AyetItem */
-	AyetItem mCurrneAyetItem =  null;
+	AyetItem mCurrentAyetItem =  null;
 	
 	/** the id of the current ayet*/
 	int curId = 0;
@@ -181,11 +181,11 @@ public class SingleAyetDetailsActivity extends Activity
 			@Override
 			public void onClick(View arg0)
 			{
-				if(mCurrneAyetItem != null)
+				if(mCurrentAyetItem != null)
 				{
 					if(isFavorite)
 					{
-						if(Favorite.deleteFavorite(SingleAyetDetailsActivity.this,mCurrneAyetItem.getId()))
+						if(Favorite.deleteFavorite(SingleAyetDetailsActivity.this,mCurrentAyetItem.getId()))
 						{
 							isFavorite = false;
 							imgFavorite.setImageResource(R.drawable.nofavori);
@@ -193,7 +193,7 @@ public class SingleAyetDetailsActivity extends Activity
 					}
 					else
 					{
-						if(Favorite.addFavorite(SingleAyetDetailsActivity.this,mCurrneAyetItem))
+						if(Favorite.addFavorite(SingleAyetDetailsActivity.this,mCurrentAyetItem))
 						{
 							isFavorite = true;
 							imgFavorite.setImageResource(R.drawable.is_favorite);
@@ -202,14 +202,14 @@ public class SingleAyetDetailsActivity extends Activity
 				}
 			}
 		});
-		imgBack = (ImageButton)findViewById(R.id.head_left);
-		imgBack.setOnClickListener(
+		imgBookMark = (ImageButton)findViewById(R.id.head_left);
+		imgBookMark.setOnClickListener(
 				new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View arg0) 
 					{
-						if(mCurrneAyetItem == null)
+						if(mCurrentAyetItem == null)
 						{
 							MyTost.showDialog(R.string.error_uy, 2000, SingleAyetDetailsActivity.this);
 						}
@@ -219,8 +219,8 @@ public class SingleAyetDetailsActivity extends Activity
 							// bookmarked ayet does nothing, and there is no unset here.
 							if(!isBookMark)
 							{
-								MyConfig.putInt(SingleAyetDetailsActivity.this, "bookmark.index", mCurrneAyetItem.getId());
-								imgBack.setImageResource(R.drawable.is_bookmark);
+								MyConfig.putInt(SingleAyetDetailsActivity.this, "bookmark.index", mCurrentAyetItem.getId());
+								imgBookMark.setImageResource(R.drawable.is_bookmark);
 							}
 						}	
 					}
@@ -295,13 +295,13 @@ public class SingleAyetDetailsActivity extends Activity
 			}
 		});
 		
-		imgPrve = (ImageButton)findViewById(R.id.ayet_prve);
-		imgPrve.setOnClickListener(new View.OnClickListener()
+		imgPrev = (ImageButton)findViewById(R.id.ayet_prve);
+		imgPrev.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v) 
 			{
-				showPrve();
+				showPrev();
 				
 			}
 		});
@@ -389,7 +389,7 @@ public class SingleAyetDetailsActivity extends Activity
 	/**
 	 * Wraps below minAyetId to maxAyetId.
 	 */
-	private void showPrve()
+	private void showPrev()
 	{
 		curId--;
 		if(curId < minAyetId)
@@ -402,21 +402,21 @@ public class SingleAyetDetailsActivity extends Activity
 	/** show the special content*/
 	private void show()
 	{
-		mCurrneAyetItem = Sure.getAyet(this,curId);
+		mCurrentAyetItem = Sure.getAyet(this,curId);
 		
-		if(mCurrneAyetItem!=null)
+		if(mCurrentAyetItem!=null)
 		{
-			txtTitle.setText(mCurrneAyetItem.getSureId()+" - "+mCurrneAyetItem.getSure()+" "+mCurrneAyetItem.getVerse()+" - "+getString(R.string.ayet));
-			txtAyetAr.setText(mCurrneAyetItem.getAyatAr());
-			txtAyetUy.setText(mCurrneAyetItem.getAyetUy());
-			txtAyetCh.setText(mCurrneAyetItem.getAyetCh());
-			txtAyetEn.setText(mCurrneAyetItem.getAyetEn());
+			txtTitle.setText(mCurrentAyetItem.getSureId()+" - "+mCurrentAyetItem.getSure()+" "+mCurrentAyetItem.getVerse()+" - "+getString(R.string.ayet));
+			txtAyetAr.setText(mCurrentAyetItem.getAyatAr());
+			txtAyetUy.setText(mCurrentAyetItem.getAyetUy());
+			txtAyetCh.setText(mCurrentAyetItem.getAyetCh());
+			txtAyetEn.setText(mCurrentAyetItem.getAyetEn());
 			// With no saved bookmark, the default of 1 makes the ayet with id 1 count as
 			// bookmarked.
-			isBookMark = (MyConfig.getInt(this, "bookmark.index", 1) == mCurrneAyetItem.getId());
+			isBookMark = (MyConfig.getInt(this, "bookmark.index", 1) == mCurrentAyetItem.getId());
 			
 			// Favorite and bookmark state are re-read for each ayet so the header icons match it.
-			isFavorite = Favorite.isFavorite(mCurrneAyetItem.getId(), this);
+			isFavorite = Favorite.isFavorite(mCurrentAyetItem.getId(), this);
 			
 			if(isFavorite)
 			{
@@ -429,17 +429,17 @@ public class SingleAyetDetailsActivity extends Activity
 			
 			if(isBookMark)
 			{
-				imgBack.setImageResource(R.drawable.is_bookmark);
+				imgBookMark.setImageResource(R.drawable.is_bookmark);
 			}
 			else
 			{
-				imgBack.setImageResource(R.drawable.no_bookmark);
+				imgBookMark.setImageResource(R.drawable.no_bookmark);
 			}
 		}
 		else
 		{
 			// When no ayet is found, every text shows its error string. Both icons are reset, and
-			// because mCurrneAyetItem is null the favorite and bookmark taps are ignored.
+			// because mCurrentAyetItem is null the favorite and bookmark taps are ignored.
 			isBookMark = false;
 			txtAyetUy.setText(R.string.error_uy);
 			txtAyetAr.setText(R.string.error_ar);
@@ -447,7 +447,7 @@ public class SingleAyetDetailsActivity extends Activity
 			txtAyetEn.setText(R.string.error_en);
 			txtAyetCh.setText(R.string.error_ch);
 			imgFavorite.setImageResource(R.drawable.nofavori);
-			imgBack.setImageResource(R.drawable.no_bookmark);
+			imgBookMark.setImageResource(R.drawable.no_bookmark);
 		}
 	}
 	

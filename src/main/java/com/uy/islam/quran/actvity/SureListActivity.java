@@ -84,9 +84,9 @@ public class SureListActivity extends Activity {
 				// position then indexes allItems; this assumes the adapter currently shown holds
 				// the same list.
 				if (newItems.size() <= 0) {
-					openLaw(allItems.get(position));
+					openSure(allItems.get(position));
 				} else {
-					openLaw(newItems.get(position));
+					openSure(newItems.get(position));
 				}
 
 			}
@@ -126,7 +126,7 @@ public class SureListActivity extends Activity {
 
 		// Loading happens off the UI thread; showData runs after it, even if initData threw, since
 		// the exception is swallowed.
-		new LoadAllProducts().execute();
+		new LoadSureList().execute();
 	}
 
 	private void initData() {
@@ -156,7 +156,7 @@ public class SureListActivity extends Activity {
 		
 	}
 
-	class LoadAllProducts extends AsyncTask<String, String, String> {
+	class LoadSureList extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPreExecute() {
@@ -175,7 +175,7 @@ public class SureListActivity extends Activity {
 			return null;
 		}
 
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// onPostExecute already runs on the UI thread, so this wrapper only posts showData one
 			// step later.
 			runOnUiThread(new Runnable() {
@@ -194,14 +194,14 @@ public class SureListActivity extends Activity {
 		super.onResume();
 	}
 
-	private void openLaw(SureItem laItem) {
+	private void openSure(SureItem sureItem) {
 
-		int id = laItem.getId();
+		int id = sureItem.getId();
 
 		Intent mIntent = new Intent();
 		mIntent.setClass(this, AyetActivity.class);
 		mIntent.putExtra("sid", id);
-		mIntent.putExtra("sname", laItem.getName());
+		mIntent.putExtra("sname", sureItem.getName());
 		startActivity(mIntent);
 
 		// Stores id - 1 as the full-list position, which holds only while ids run 1, 2, 3 in list
@@ -209,7 +209,7 @@ public class SureListActivity extends Activity {
 		MyConfig.putInt(this, "sure.last.index",id - 1);
 		// Highlights the row in whichever adapter is current: its place in the filtered list after
 		// a search, else full-list position id - 1.
-		adapter.setSelection(newItems.size() > 0 ? newItems.indexOf(laItem) : id - 1);
+		adapter.setSelection(newItems.size() > 0 ? newItems.indexOf(sureItem) : id - 1);
 	}
 
 	private void showSearch(String text) {
@@ -230,12 +230,12 @@ public class SureListActivity extends Activity {
 		String currentStr = MyBidi.Reshape(text);
 
 		newItems.clear();
-		for (SureItem product : allItems) {
+		for (SureItem item : allItems) {
 
 			// Numbers match by prefix, so typing "1" keeps items 1, 10 to 19, 100 and so on.
-			if (("" + product.getId()).startsWith(currentStr)
-					|| product.getName().contains(currentStr)) {
-				newItems.add(product);
+			if (("" + item.getId()).startsWith(currentStr)
+					|| item.getName().contains(currentStr)) {
+				newItems.add(item);
 			}
 		}
 		adapter = new SureIemAdapter(newItems, this);

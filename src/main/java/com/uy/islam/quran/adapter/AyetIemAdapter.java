@@ -75,10 +75,10 @@ public class AyetIemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		AyetIemAdapter.imageHolder mHolder;
+		AyetIemAdapter.ViewHolder mHolder;
 		if (convertView == null) {
 
-			mHolder = new AyetIemAdapter.imageHolder();
+			mHolder = new AyetIemAdapter.ViewHolder();
 
 			convertView = mInflater.inflate(R.layout.ayet_item, null);
 
@@ -93,18 +93,18 @@ public class AyetIemAdapter extends BaseAdapter {
 			convertView.setTag(mHolder);
 
 		} else {
-			mHolder = (AyetIemAdapter.imageHolder) convertView.getTag();
+			mHolder = (AyetIemAdapter.ViewHolder) convertView.getTag();
 		}
 
-		AyetItem AyetItem = mList.get(position);
+		AyetItem item = mList.get(position);
 
 		// This is set on every bind because rows are reused.
 		mHolder.txtNote.setMaxLineCount(4);
 
 		// Shows the verse number followed by the localized word for ayet, e.g. "7-" plus that
 		// word.
-		mHolder.txtName.setText("" + AyetItem.getVerse() + "-" + ayet);
-		mHolder.txtNote.setText(AyetItem.getAyetUy());
+		mHolder.txtName.setText("" + item.getVerse() + "-" + ayet);
+		mHolder.txtNote.setText(item.getAyetUy());
 		
 		mHolder.txtName.setTextColor(color);
 		mHolder.txtNote.setTextColor(color2);
@@ -122,7 +122,7 @@ public class AyetIemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	class imageHolder {
+	class ViewHolder {
 		public UyTextView txtName;
 		public UyTextView txtNote;
 		public LinearLayout bgLayout;

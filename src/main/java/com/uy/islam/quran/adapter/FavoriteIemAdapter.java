@@ -84,10 +84,10 @@ public class FavoriteIemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		FavoriteIemAdapter.imageHolder mHolder;
+		FavoriteIemAdapter.ViewHolder mHolder;
 		if (convertView == null) {
 
-			mHolder = new FavoriteIemAdapter.imageHolder();
+			mHolder = new FavoriteIemAdapter.ViewHolder();
 
 			convertView = mInflater.inflate(R.layout.ayet_item, null);
 
@@ -99,7 +99,7 @@ public class FavoriteIemAdapter extends BaseAdapter {
 			convertView.setTag(mHolder);
 
 		} else {
-			mHolder = (FavoriteIemAdapter.imageHolder) convertView.getTag();
+			mHolder = (FavoriteIemAdapter.ViewHolder) convertView.getTag();
 		}
 
 		FavoriteItem item = mList.get(position);
@@ -117,7 +117,7 @@ public class FavoriteIemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	class imageHolder {
+	class ViewHolder {
 		public UyTextView txtName;
 		public UyTextView txtNote;
 	}

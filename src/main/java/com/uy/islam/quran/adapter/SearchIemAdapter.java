@@ -90,10 +90,10 @@ public class SearchIemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		SearchIemAdapter.imageHolder mHolder;
+		SearchIemAdapter.ViewHolder mHolder;
 		if (convertView == null) {
 
-			mHolder = new SearchIemAdapter.imageHolder();
+			mHolder = new SearchIemAdapter.ViewHolder();
 
 			convertView = mInflater.inflate(R.layout.search_item, null);
 
@@ -109,7 +109,7 @@ public class SearchIemAdapter extends BaseAdapter {
 			convertView.setTag(mHolder);
 
 		} else {
-			mHolder = (SearchIemAdapter.imageHolder) convertView.getTag();
+			mHolder = (SearchIemAdapter.ViewHolder) convertView.getTag();
 		}
 
 		AyetItem item = mList.get(position);
@@ -173,7 +173,7 @@ public class SearchIemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	class imageHolder {
+	class ViewHolder {
 		public UyTextView txtName;
 		public ArabicTextView txtNoteAr;
 		public UyTextView txtNoteUy;

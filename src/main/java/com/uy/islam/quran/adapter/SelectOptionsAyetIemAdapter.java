@@ -103,10 +103,10 @@ public class SelectOptionsAyetIemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		SelectOptionsAyetIemAdapter.imageHolder mHolder;
+		SelectOptionsAyetIemAdapter.ViewHolder mHolder;
 		if (convertView == null) {
 
-			mHolder = new SelectOptionsAyetIemAdapter.imageHolder();
+			mHolder = new SelectOptionsAyetIemAdapter.ViewHolder();
 
 			convertView = mInflater.inflate(R.layout.select_options_item, null);
 
@@ -121,7 +121,7 @@ public class SelectOptionsAyetIemAdapter extends BaseAdapter {
 			convertView.setTag(mHolder);
 
 		} else {
-			mHolder = (SelectOptionsAyetIemAdapter.imageHolder) convertView.getTag();
+			mHolder = (SelectOptionsAyetIemAdapter.ViewHolder) convertView.getTag();
 		}
 
 		SelectOptionItem item = mList.get(position);
@@ -153,7 +153,7 @@ public class SelectOptionsAyetIemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	class imageHolder {
+	class ViewHolder {
 		public UyTextView txtName;
 		public UyTextView txtNote;
 		public LinearLayout bgLayout;

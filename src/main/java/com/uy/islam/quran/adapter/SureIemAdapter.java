@@ -71,10 +71,10 @@ public class SureIemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		SureIemAdapter.imageHolder mHolder;
+		SureIemAdapter.ViewHolder mHolder;
 		if (convertView == null) {
 
-			mHolder = new SureIemAdapter.imageHolder();
+			mHolder = new SureIemAdapter.ViewHolder();
 
 			convertView = mInflater.inflate(R.layout.sure_item, null);
 
@@ -89,10 +89,10 @@ public class SureIemAdapter extends BaseAdapter {
 			convertView.setTag(mHolder);
 
 		} else {
-			mHolder = (SureIemAdapter.imageHolder) convertView.getTag();
+			mHolder = (SureIemAdapter.ViewHolder) convertView.getTag();
 		}
 
-		SureItem SureItem = mList.get(position);
+		SureItem item = mList.get(position);
 
 		mHolder.txtName.setTextColor(color);
 		mHolder.txtInfo.setTextColor(color2);
@@ -101,8 +101,8 @@ public class SureIemAdapter extends BaseAdapter {
 		mHolder.txtInfo.setTextSize(textSizeSmall);
 		
 		// The row title is the id and the name, e.g. "2 - " followed by the name.
-		mHolder.txtName.setText(""+SureItem.getId()+" - "+SureItem.getName());
-		mHolder.txtInfo.setText(SureItem.getInfo());
+		mHolder.txtName.setText(""+item.getId()+" - "+item.getName());
+		mHolder.txtInfo.setText(item.getInfo());
 		
 		// Both branches set a background so that a reused row never keeps a stale highlight.
 		if ( position==currentIndex ) {
@@ -114,7 +114,7 @@ public class SureIemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	static class imageHolder {
+	static class ViewHolder {
 		public UyTextView txtName;
 		public UyTextView txtInfo;
 		public LinearLayout bgLayout;

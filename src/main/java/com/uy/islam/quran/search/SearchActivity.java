@@ -1,6 +1,6 @@
 /*
  * Searches verses for a typed keyword in one of four languages and lists the hits. Tapping search
- * shows a spinner, cancels any pending LoadAllProducts task and starts a new one. That task calls
+ * shows a spinner, cancels any pending SearchTask and starts a new one. That task calls
  * Sure.getAyetList off the UI thread and stores the hits in mdataList; onPostExecute then shows
  * the list or a no-result message. The language code in lan is picked from a PopMenu and drives
  * the title, hint and text alignment through setLan. It is saved under "language.search" in finish
@@ -113,13 +113,13 @@ public class SearchActivity extends Activity {
                     // cancel(false) does not interrupt a doInBackground that is already running; a
                     // cancelled task gets onCancelled instead of onPostExecute, so its own result
                     // handler does not run.
-                    if (mAllProducts != null && !mAllProducts.isCancelled()) {
-                        mAllProducts.cancel(false);
+                    if (mSearchTask != null && !mSearchTask.isCancelled()) {
+                        mSearchTask.cancel(false);
                     }
                     // A fresh task is created each time because an AsyncTask instance can execute
                     // only once.
-                    mAllProducts = new LoadAllProducts();
-                    mAllProducts.execute();
+                    mSearchTask = new SearchTask();
+                    mSearchTask.execute();
                 }
             }
         });
@@ -223,9 +223,9 @@ public class SearchActivity extends Activity {
     /**
      * Keeps the latest search task so the next search tap can cancel it while it is pending.
      */
-    private LoadAllProducts mAllProducts;
+    private SearchTask mSearchTask;
 
-    class LoadAllProducts extends AsyncTask<String, String, String> {
+    class SearchTask extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {
@@ -246,7 +246,7 @@ public class SearchActivity extends Activity {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             SearchActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
