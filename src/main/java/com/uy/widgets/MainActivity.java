@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 	 * after the last space is never passed: for "ab cd", only indices 0..1 go to reverse and "cd"
 	 * is left as is.
 	 */
-	private String converString(String content){
+	private String convertString(String content){
 		content  = MyBidi.Reshape(content).trim();
 		char[] mChars = content.toCharArray();
 		

@@ -47,7 +47,7 @@ public class Sure {
 			db.open();
 			sql = "select id,sid,verse,page,sure,ayet,uyghur,en,ch from quran_text "
 					+ where;
-			Cursor mCursor = db.querey(sql);
+			Cursor mCursor = db.query(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 
 				// The setters read columns by index, so their order must match the select list: 0
@@ -90,7 +90,7 @@ public class Sure {
 			db.open();
 			// Ordering by id keeps the sure list in a stable order for the caller.
 			sql = "select id,sure,info from sure_list order by id";
-			Cursor mCursor = db.querey(sql);
+			Cursor mCursor = db.query(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 
 				while (mCursor.moveToNext()) {
@@ -133,7 +133,7 @@ public class Sure {
 			// matches numeric sid values.
 			sql = "select id,sid,verse,page,sure,ayet,uyghur,en,ch from quran_text where sid='"
 					+ sureId + "'";
-			Cursor mCursor = db.querey(sql);
+			Cursor mCursor = db.query(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 
 				while (mCursor.moveToNext()) {
@@ -170,7 +170,7 @@ public class Sure {
 			db.open();
 			sql = "select id,sid,verse,page,sure,ayet,uyghur,en,ch from quran_text where id='"
 					+ id + "'";
-			Cursor mCursor = db.querey(sql);
+			Cursor mCursor = db.query(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 
 				// Only the first matching row is used; if there is none, or on error, the method

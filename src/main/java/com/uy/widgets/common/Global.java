@@ -7,7 +7,7 @@ public class Global
 {
 	   static Typeface typeface = null;
 	   
-	   public static Typeface getUyTYpeFace(Context c)
+	   public static Typeface getUyTypeface(Context c)
 	   {
 		   // The typeface is created once from assets and shared for the process; later calls
 		   // ignore the passed context.

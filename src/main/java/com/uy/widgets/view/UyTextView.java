@@ -90,7 +90,7 @@ public class UyTextView extends View {
 		mPaint.setColor(Color.BLACK);
 		mPaint.setAntiAlias(true);
 		mPaint.setTextSize(dipToPixel(16));
-		mPaint.setTypeface(Global.getUyTYpeFace(mContext));
+		mPaint.setTypeface(Global.getUyTypeface(mContext));
 		mTop=getPaddingTop();
 		mRight=getPaddingRight();
 		mLeft=getPaddingLeft();

@@ -108,9 +108,9 @@ public class Line {
 
 	// gravity: -1 = left, 0 = center, 1 = right
 	public void draw(Canvas canvas, Context mContext, boolean needJustfy,
-			Paint mPaint, float fullWidth,float left, float bottom,int gravity,float spWdith) {
+			Paint mPaint, float fullWidth,float left, float bottom,int gravity,float spWidth) {
 		if (!isLoaded)
-			load(mContext,(needJustfy && gravity!=0),mPaint,fullWidth,left,bottom,spWdith);
+			load(mContext,(needJustfy && gravity!=0),mPaint,fullWidth,left,bottom,spWidth);
 		 switch(gravity){
 		 case -1:
 			 float x=left;
@@ -119,7 +119,7 @@ public class Line {
 					// word first from the left.
 					Word word = mWords.get(mWords.size() - 1 - i);
 					word.draw(canvas, mPaint,x);
-					x+=word.width+spWdith;
+					x+=word.width+spWidth;
 				}
 			 break;
 		 case 0:
@@ -127,7 +127,7 @@ public class Line {
 			 for (int i = 0; i < mWords.size(); i++) {
 					Word word = mWords.get(mWords.size() - 1 - i);
 					word.draw(canvas, mPaint,x);
-					x+=word.width+spWdith;
+					x+=word.width+spWidth;
 				}
 			 break;
 		 case 1:

@@ -67,6 +67,6 @@ public class MainMenuTest extends AppTest {
 		Map<String, String> visit = server.visits.get(0);
 		assertEquals("Quran", visit.get("appname"));
 		assertEquals("-1", visit.get("type"));
-		assertTrue(MyConfig.getBollean(context, "app.statics", false));
+		assertTrue(MyConfig.getBoolean(context, "app.statics", false));
 	}
 }

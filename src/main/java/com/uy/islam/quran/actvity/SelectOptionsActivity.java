@@ -141,7 +141,7 @@ public class SelectOptionsActivity extends Activity
 					// Text size is single choice: clearing first keeps exactly one selected
 					// position.
 					adapter.clearSelection();
-					adapter.addSelecttion(position);
+					adapter.addSelection(position);
 					int index = mList.get(0);
 					MyConfig.putInt(SelectOptionsActivity.this, "text.size.index", index);
 					// Both the option index and the resolved size are saved, so the index can
@@ -166,7 +166,7 @@ public class SelectOptionsActivity extends Activity
 					}
 					else
 					{
-						adapter.addSelecttion(position);
+						adapter.addSelection(position);
 					}
 					String lan = "";
 					
@@ -198,7 +198,7 @@ public class SelectOptionsActivity extends Activity
 		String language = MyConfig.getString(this, "language.index", "01");
 		for(char ch: language.toCharArray())
 		{
-			adapter.addSelecttion(Integer.parseInt(""+ch));
+			adapter.addSelection(Integer.parseInt(""+ch));
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class SelectOptionsActivity extends Activity
 		mListView.setAdapter(adapter);
 		// With no stored index, position 1 (the default size) is preselected.
 		int dvalue = MyConfig.getInt(this,"text.size.index", 1);
-		adapter.addSelecttion(dvalue);
+		adapter.addSelection(dvalue);
 	
 	}
 	

@@ -59,7 +59,7 @@ public class SelectOptionsAyetIemAdapter extends BaseAdapter {
 	 * An int argument is boxed, so contains compares by value; adding a position twice does
 	 * nothing.
 	 */
-	public void addSelecttion(int location){
+	public void addSelection(int location){
 		if( !mCurList.contains(location)){
 			mCurList.add(location);
 		    notifyDataSetChanged();

@@ -19,10 +19,10 @@ public class MyConfig {
 	public final static String LAW_DETAILS_TEXT_SIZE = "text.size.lawdetail";
 
 	public final static String TEXT_SIZE = "text.size";
-	public final static String TEXT_SZIE_INDEX = "text.size.index";
+	public final static String TEXT_SIZE_INDEX = "text.size.index";
 
 	public final static String MAIN_COLOR = "color.main";
-	public final static String SECONARY_COLOR = "color.secondary";
+	public final static String SECONDARY_COLOR = "color.secondary";
 
 	public final static String LAST_SURE_INDEX = "sure.last.index";
 	public final static String BOOK_MARK = "bookmark.index";
@@ -31,7 +31,7 @@ public class MyConfig {
 	public final static String LAST_OPINION = "opinion.last";
 	public final static String LAST_OPINION_PHONE = "opinion.last.phone";
 
-	public final static String LANGUGE = "language";
+	public final static String LANGUAGE = "language";
 
 	public final static String LANGUAGE_INDEX = "language.index";
 	public final static String SEARCH_LAN = "language.search";
@@ -46,7 +46,7 @@ public class MyConfig {
 	 * **********************************************************************
 	 */
 
-	public static boolean getBollean(Context context, String key,
+	public static boolean getBoolean(Context context, String key,
 			boolean deValue) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
 				fileName, Mode);

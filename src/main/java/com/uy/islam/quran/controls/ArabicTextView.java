@@ -26,7 +26,7 @@ public class ArabicTextView extends TextView {
 	}
 
 	private void init(Context mContext) {
-		setTypeface(Global.getUyTYpeFace(mContext));
+		setTypeface(Global.getUyTypeface(mContext));
 
 	}
 

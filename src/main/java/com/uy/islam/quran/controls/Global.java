@@ -19,7 +19,7 @@ public class Global {
 	// Loaded once from assets and shared by all text views
 	private static Typeface typeface;
 
-	public static Typeface getUyTYpeFace(Context context) {
+	public static Typeface getUyTypeface(Context context) {
 		// Only the first call uses its context to load the font; later calls return the cached
 		// instance.
 		if (typeface == null) {

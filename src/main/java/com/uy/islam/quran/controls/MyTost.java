@@ -32,8 +32,8 @@ public class MyTost {
 		txt_toast.setText(strId);
 		// Uses 16 and opaque white when the settings hold no value.
 		int textSize = MyConfig.getInt(context, "text.size", 16);
-		int mianColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
-		txt_toast.setTextColor(mianColor);
+		int mainColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
+		txt_toast.setTextColor(mainColor);
 		txt_toast.setTextSize(textSize);
 
 		Toast toast = new Toast(context);
@@ -53,8 +53,8 @@ public class MyTost {
 		UyTextView txt_toast = (UyTextView) layout.findViewById(R.id.txt_toast);
 		txt_toast.setText(strId);
 		int textSize = MyConfig.getInt(context, "text.size", 16);
-		int mianColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
-		txt_toast.setTextColor(mianColor);
+		int mainColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
+		txt_toast.setTextColor(mainColor);
 		txt_toast.setTextSize(textSize);
 
 		Toast toast = new Toast(context);

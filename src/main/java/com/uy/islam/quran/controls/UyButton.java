@@ -16,7 +16,7 @@ public class UyButton extends Button {
 
 		Paint uyPaint = this.getPaint();
 
-		uyPaint.setTypeface(Global.getUyTYpeFace(context));
+		uyPaint.setTypeface(Global.getUyTypeface(context));
 	}
 	
 	@Override

@@ -29,7 +29,7 @@ public class UyEditText extends EditText {
 	 * Only the typeface is set here. Typed text is not reshaped, unlike UyButton.
 	 */
 	private void init(Context mContext) {
-		this.setTypeface(Global.getUyTYpeFace(mContext));
+		this.setTypeface(Global.getUyTypeface(mContext));
 	}
 
 }

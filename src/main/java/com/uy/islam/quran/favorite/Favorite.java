@@ -91,7 +91,7 @@ public class Favorite {
 		try {
 			sqLite.open();
 			String sql = "select *  from favorite where id=" + id;
-			Cursor mCursor = sqLite.querey(sql);
+			Cursor mCursor = sqLite.query(sql);
 			// A non-null cursor with at least one row means the id is stored.
 			if (mCursor != null && mCursor.getCount() > 0) {
 				mCursor.close();
@@ -119,7 +119,7 @@ public class Favorite {
 		try {
 			sqLite.open();
 			String sql = "select id,sname,verse,note from favorite";
-			Cursor mCursor = sqLite.querey(sql);
+			Cursor mCursor = sqLite.query(sql);
 			// A null cursor or an empty table leaves the list empty rather than null, so callers
 			// can use size() directly.
 			if (mCursor != null && mCursor.getCount() > 0) {
@@ -155,7 +155,7 @@ public class Favorite {
 			// Only the first matching row is read; the method returns null when nothing matches or
 			// the query throws.
 			String sql = "select id,sname,verse,note from favorite where id=" + id + " and verse=" + verse;
-			Cursor mCursor = sqLite.querey(sql);
+			Cursor mCursor = sqLite.query(sql);
 			if (mCursor != null && mCursor.getCount() > 0) {
 				if (mCursor.moveToNext()) {
 					item = new FavoriteItem();

@@ -149,7 +149,7 @@ public class MySQLite {
 		}
 	}
 
-	public Cursor querey(String strsql) {
+	public Cursor query(String strsql) {
 		Cursor cur = null;
 
 		try {
