@@ -85,7 +85,7 @@ public class Sure {
 	public static List<SureItem> getSureList(Context context) {
 		String sql;
 		MySQLite db = new MySQLite(context);
-		List<com.uy.islam.quran.common.SureItem> mlItems = new ArrayList<SureItem>();
+		List<SureItem> mlItems = new ArrayList<SureItem>();
 		try {
 			db.open();
 			// Ordering by id keeps the sure list in a stable order for the caller.
@@ -94,7 +94,7 @@ public class Sure {
 			if (mCursor != null && mCursor.getCount() > 0) {
 
 				while (mCursor.moveToNext()) {
-					com.uy.islam.quran.common.SureItem item = new SureItem();
+					SureItem item = new SureItem();
 					item.setId(mCursor.getInt(0));
 					item.setName(mCursor.getString(1));
 					item.setInfo(mCursor.getString(2));

@@ -64,7 +64,7 @@ public class UyTextView extends View {
 
 	public float getFontHeight() {
 		Paint.FontMetrics fm = mPaint.getFontMetrics();
-		return (float) (fm.descent - fm.ascent);
+		return fm.descent - fm.ascent;
 	}
 
 	public void setmGravity(int mGravity) {
@@ -139,7 +139,6 @@ public class UyTextView extends View {
 				while (line != null) {
 					currentLineWidth=0;
 					float currentWordWidth=0;
-					currentLineWidth=0;
 					float lineWidth = mPaint.measureText(line);
 					// A paragraph narrower than width becomes one line as it stands. Only wider
 					// paragraphs are split on JustfyManager.SP.

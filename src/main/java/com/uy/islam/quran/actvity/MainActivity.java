@@ -44,10 +44,8 @@ public class MainActivity extends Activity {
 				String appname, userID, note;
 				String androidId = Settings.Secure
 						.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-				TelephonyManager mTelephonyMgr;
-				mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-				JSONParser jParser;
-				jParser = new JSONParser();
+				TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+				JSONParser jParser = new JSONParser();
 				appname = "Quran";
 				userID = mTelephonyMgr.getDeviceId() + " " + androidId;
 				note = mTelephonyMgr.getSubscriberId();
@@ -55,9 +53,9 @@ public class MainActivity extends Activity {
 					note = "-1";
 				}
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
-				params.add(new BasicNameValuePair("appname", "" + appname));
-				params.add(new BasicNameValuePair("userid", "" + userID));
-				params.add(new BasicNameValuePair("note", "" + note));
+				params.add(new BasicNameValuePair("appname", appname));
+				params.add(new BasicNameValuePair("userid", userID));
+				params.add(new BasicNameValuePair("note", note));
 				params.add(new BasicNameValuePair("type", "-1"));
 				params.add(new BasicNameValuePair("date", ""
 						+ System.currentTimeMillis()));

@@ -46,11 +46,8 @@ public class OpinionActivity extends Activity {
 	private boolean sendOpinion(String body, String phone) {
 		try {
 			if (WebUtils.checkConnection(OpinionActivity.this) > 0) {
-				TelephonyManager mTelephonyMgr;
-				mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-				JSONParser jParser;
-				JSONObject json;
-				jParser = new JSONParser();
+				TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+				JSONParser jParser = new JSONParser();
 				String appName = "Quran", deviceId;
 				deviceId = mTelephonyMgr.getDeviceId();
 				if (deviceId == null)
@@ -68,13 +65,12 @@ public class OpinionActivity extends Activity {
 								Settings.Secure.ANDROID_ID);
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-				params.add(new BasicNameValuePair("AppName", "" + appName));
-				params.add(new BasicNameValuePair("UserID", "" + androidId));
-				params.add(new BasicNameValuePair("Note", "" + userNote));
-				params.add(new BasicNameValuePair("Phone", "" + phone));
-				params.add(new BasicNameValuePair("UserIEM", "" + deviceId));
-				params.add(new BasicNameValuePair("PhoneNumber", ""
-						+ simSerialNumber));
+				params.add(new BasicNameValuePair("AppName", appName));
+				params.add(new BasicNameValuePair("UserID", androidId));
+				params.add(new BasicNameValuePair("Note", userNote));
+				params.add(new BasicNameValuePair("Phone", phone));
+				params.add(new BasicNameValuePair("UserIEM", deviceId));
+				params.add(new BasicNameValuePair("PhoneNumber", simSerialNumber));
 				// message is sent as the character codes, each followed by '#'
 				String cString = "";
 				for (char c : body.toCharArray()) {
@@ -82,7 +78,7 @@ public class OpinionActivity extends Activity {
 				}
 
 				params.add(new BasicNameValuePair("Content", cString));
-				json = jParser
+				JSONObject json = jParser
 						.makeHttpRequest(
 								"http://www.stats-server.example/book_reader/opinion.php",
 								"GET",

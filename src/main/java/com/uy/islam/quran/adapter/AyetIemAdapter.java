@@ -103,7 +103,7 @@ public class AyetIemAdapter extends BaseAdapter {
 
 		// Shows the verse number followed by the localized word for ayet, e.g. "7-" plus that
 		// word.
-		mHolder.txtName.setText("" + item.getVerse() + "-" + ayet);
+		mHolder.txtName.setText(item.getVerse() + "-" + ayet);
 		mHolder.txtNote.setText(item.getAyetUy());
 		
 		mHolder.txtName.setTextColor(color);

@@ -112,7 +112,7 @@ public class FavoriteIemAdapter extends BaseAdapter {
 		
 		mHolder.txtName.setText(item.getSureName());
 		// Row text is the verse number followed by the localized word for ayet.
-		mHolder.txtNote.setText(""+item.getVerse()+"-"+ayet);
+		mHolder.txtNote.setText(item.getVerse()+"-"+ayet);
 
 		return convertView;
 	}

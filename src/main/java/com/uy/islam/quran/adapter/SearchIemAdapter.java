@@ -119,7 +119,7 @@ public class SearchIemAdapter extends BaseAdapter {
 
 		// The title joins the sure number, the verse number and the word for ayet, e.g. "2 255 - "
 		// plus that word.
-		mHolder.txtName.setText("" + item.getSure() + " " + item.getVerse()
+		mHolder.txtName.setText(item.getSure() + " " + item.getVerse()
 				+ " - " + ayet);
 
 		// Each branch shows one note view and hides the other two, because rows are reused across
@@ -136,7 +136,6 @@ public class SearchIemAdapter extends BaseAdapter {
 
 		} else if (lan.equals("ch")) {
 
-			mHolder.txtNote.setVisibility(View.VISIBLE);
 			mHolder.txtNote.setVisibility(View.VISIBLE);
 			mHolder.txtNote.setTextColor(color2);
 			mHolder.txtNote.setTextSize(textSizeSmall);

@@ -101,7 +101,7 @@ public class SureIemAdapter extends BaseAdapter {
 		mHolder.txtInfo.setTextSize(textSizeSmall);
 		
 		// The row title is the id and the name, e.g. "2 - " followed by the name.
-		mHolder.txtName.setText(""+item.getId()+" - "+item.getName());
+		mHolder.txtName.setText(item.getId()+" - "+item.getName());
 		mHolder.txtInfo.setText(item.getInfo());
 		
 		// Both branches set a background so that a reused row never keeps a stale highlight.

@@ -55,67 +55,67 @@ public class kuozhan {
 			cmap[i] = 0;
 		for (i = 0; i < cmapinv.length; i++)
 			cmapinv[i] = 0;
-		cmap[(int) 'A'] = 0x627;
-		cmap[(int) 'a'] = 0x627;
-		cmap[(int) 'B'] = 0x628;
-		cmap[(int) 'b'] = 0x628;
-		cmap[(int) 'C'] = 0x643;
-		cmap[(int) 'c'] = 0x643;
-		cmap[(int) 'D'] = 0x62f;
-		cmap[(int) 'd'] = 0x62f;
-		cmap[(int) 'E'] = 0x6d5;
-		cmap[(int) 'e'] = 0x6d5;
-		cmap[(int) 'F'] = 0x641;
-		cmap[(int) 'f'] = 0x641;
-		cmap[(int) 'G'] = 0x6af;
-		cmap[(int) 'g'] = 0x6af;
-		cmap[(int) 'H'] = 0x6be;
-		cmap[(int) 'h'] = 0x6be;
-		cmap[(int) 'I'] = 0x649;
-		cmap[(int) 'i'] = 0x649;
-		cmap[(int) 'J'] = 0x62c;
-		cmap[(int) 'j'] = 0x62c;
-		cmap[(int) 'K'] = 0x643;
-		cmap[(int) 'k'] = 0x643;
-		cmap[(int) 'L'] = 0x644;
-		cmap[(int) 'l'] = 0x644;
-		cmap[(int) 'M'] = 0x645;
-		cmap[(int) 'm'] = 0x645;
-		cmap[(int) 'N'] = 0x646;
-		cmap[(int) 'n'] = 0x646;
-		cmap[(int) 'O'] = 0x648;
-		cmap[(int) 'o'] = 0x648;
-		cmap[(int) 'P'] = 0x67e;
-		cmap[(int) 'p'] = 0x67e;
-		cmap[(int) 'Q'] = 0x642;
-		cmap[(int) 'q'] = 0x642;
-		cmap[(int) 'R'] = 0x631;
-		cmap[(int) 'r'] = 0x631;
-		cmap[(int) 'S'] = 0x633;
-		cmap[(int) 's'] = 0x633;
-		cmap[(int) 'T'] = 0x62a;
-		cmap[(int) 't'] = 0x62a;
-		cmap[(int) 'U'] = 0x6c7;
-		cmap[(int) 'u'] = 0x6c7;
-		cmap[(int) 'V'] = 0x6cb;
-		cmap[(int) 'v'] = 0x6cb;
-		cmap[(int) 'W'] = 0x6cb;
-		cmap[(int) 'w'] = 0x6cb;
-		cmap[(int) 'X'] = 0x62e;
-		cmap[(int) 'x'] = 0x62e;
-		cmap[(int) 'Y'] = 0x64a;
-		cmap[(int) 'y'] = 0x64a;
-		cmap[(int) 'Z'] = 0x632;
-		cmap[(int) 'z'] = 0x632;
-		cmap[(int) 'É'] = 0x6d0;
-		cmap[(int) 'é'] = 0x6d0;
-		cmap[(int) 'ö'] = 0x6c6;
-		cmap[(int) 'Ö'] = 0x6c6;
-		cmap[(int) 'Ü'] = 0x6c8;
-		cmap[(int) 'ü'] = 0x6c8;
-		cmap[(int) ';'] = 0x61b;
-		cmap[(int) '?'] = 0x61f;
-		cmap[(int) ','] = 0x60c;
+		cmap['A'] = 0x627;
+		cmap['a'] = 0x627;
+		cmap['B'] = 0x628;
+		cmap['b'] = 0x628;
+		cmap['C'] = 0x643;
+		cmap['c'] = 0x643;
+		cmap['D'] = 0x62f;
+		cmap['d'] = 0x62f;
+		cmap['E'] = 0x6d5;
+		cmap['e'] = 0x6d5;
+		cmap['F'] = 0x641;
+		cmap['f'] = 0x641;
+		cmap['G'] = 0x6af;
+		cmap['g'] = 0x6af;
+		cmap['H'] = 0x6be;
+		cmap['h'] = 0x6be;
+		cmap['I'] = 0x649;
+		cmap['i'] = 0x649;
+		cmap['J'] = 0x62c;
+		cmap['j'] = 0x62c;
+		cmap['K'] = 0x643;
+		cmap['k'] = 0x643;
+		cmap['L'] = 0x644;
+		cmap['l'] = 0x644;
+		cmap['M'] = 0x645;
+		cmap['m'] = 0x645;
+		cmap['N'] = 0x646;
+		cmap['n'] = 0x646;
+		cmap['O'] = 0x648;
+		cmap['o'] = 0x648;
+		cmap['P'] = 0x67e;
+		cmap['p'] = 0x67e;
+		cmap['Q'] = 0x642;
+		cmap['q'] = 0x642;
+		cmap['R'] = 0x631;
+		cmap['r'] = 0x631;
+		cmap['S'] = 0x633;
+		cmap['s'] = 0x633;
+		cmap['T'] = 0x62a;
+		cmap['t'] = 0x62a;
+		cmap['U'] = 0x6c7;
+		cmap['u'] = 0x6c7;
+		cmap['V'] = 0x6cb;
+		cmap['v'] = 0x6cb;
+		cmap['W'] = 0x6cb;
+		cmap['w'] = 0x6cb;
+		cmap['X'] = 0x62e;
+		cmap['x'] = 0x62e;
+		cmap['Y'] = 0x64a;
+		cmap['y'] = 0x64a;
+		cmap['Z'] = 0x632;
+		cmap['z'] = 0x632;
+		cmap['É'] = 0x6d0;
+		cmap['é'] = 0x6d0;
+		cmap['ö'] = 0x6c6;
+		cmap['Ö'] = 0x6c6;
+		cmap['Ü'] = 0x6c8;
+		cmap['ü'] = 0x6c8;
+		cmap[';'] = 0x61b;
+		cmap['?'] = 0x61f;
+		cmap[','] = 0x60c;
 
 		INBEG = Begtype.INBEG;
 		WDBEG = Begtype.WDBEG;
@@ -125,78 +125,78 @@ public class kuozhan {
 			pform[i] = null;
 		// 'a' and 'e' are WDBEG, not INBEG, because their mform differs from eform. The INBEG path
 		// would turn a final 0xFE8E into 0xFE8D.
-		pform[cmap[(int) 'a'] - BPAD] = new Ligatures((char) 0xFE8D,
+		pform[cmap['a'] - BPAD] = new Ligatures((char) 0xFE8D,
 				(char) 0xFE8D, (char) 0xFE8D, (char) 0xFE8E, WDBEG);
 
-		pform[cmap[(int) 'e'] - BPAD] = new Ligatures((char) 0xFEE9,
+		pform[cmap['e'] - BPAD] = new Ligatures((char) 0xFEE9,
 				(char) 0xFEE9, (char) 0xFEE9, (char) 0xFEEA, WDBEG);
-		pform[cmap[(int) 'b'] - BPAD] = new Ligatures((char) 0xFE8F,
+		pform[cmap['b'] - BPAD] = new Ligatures((char) 0xFE8F,
 				(char) 0xFE91, (char) 0xFE92, (char) 0xFE90, NOBEG);
-		pform[cmap[(int) 'p'] - BPAD] = new Ligatures((char) 0xFB56,
+		pform[cmap['p'] - BPAD] = new Ligatures((char) 0xFB56,
 				(char) 0xFB58, (char) 0xFB59, (char) 0xFB57, NOBEG);
-		pform[cmap[(int) 't'] - BPAD] = new Ligatures((char) 0xFE95,
+		pform[cmap['t'] - BPAD] = new Ligatures((char) 0xFE95,
 				(char) 0xFE97, (char) 0xFE98, (char) 0xFE96, NOBEG);
-		pform[cmap[(int) 'j'] - BPAD] = new Ligatures((char) 0xFE9D,
+		pform[cmap['j'] - BPAD] = new Ligatures((char) 0xFE9D,
 				(char) 0xFE9F, (char) 0xFEA0, (char) 0xFE9E, NOBEG);
 		pform[CHEE - BPAD] = new Ligatures((char) 0xFB7A, (char) 0xFB7C,
 				(char) 0xFB7D, (char) 0xFB7B, NOBEG);
-		pform[cmap[(int) 'x'] - BPAD] = new Ligatures((char) 0xFEA5,
+		pform[cmap['x'] - BPAD] = new Ligatures((char) 0xFEA5,
 				(char) 0xFEA7, (char) 0xFEA8, (char) 0xFEA6, NOBEG);
 		// INBEG letters keep bform equal to iform and mform equal to eform, so the rewrite done
 		// when a letter follows leaves them unchanged.
-		pform[cmap[(int) 'd'] - BPAD] = new Ligatures((char) 0xFEA9,
+		pform[cmap['d'] - BPAD] = new Ligatures((char) 0xFEA9,
 				(char) 0xFEA9, (char) 0xFEAA, (char) 0xFEAA, INBEG);
-		pform[cmap[(int) 'r'] - BPAD] = new Ligatures((char) 0xFEAD,
+		pform[cmap['r'] - BPAD] = new Ligatures((char) 0xFEAD,
 				(char) 0xFEAD, (char) 0xFEAE, (char) 0xFEAE, INBEG);
-		pform[cmap[(int) 'z'] - BPAD] = new Ligatures((char) 0xFEAF,
+		pform[cmap['z'] - BPAD] = new Ligatures((char) 0xFEAF,
 				(char) 0xFEAF, (char) 0xFEB0, (char) 0xFEB0, INBEG);
 		pform[SZEE - BPAD] = new Ligatures((char) 0xFB8A, (char) 0xFB8A,
 				(char) 0xFB8B, (char) 0xFB8B, INBEG);
-		pform[cmap[(int) 's'] - BPAD] = new Ligatures((char) 0xFEB1,
+		pform[cmap['s'] - BPAD] = new Ligatures((char) 0xFEB1,
 				(char) 0xFEB3, (char) 0xFEB4, (char) 0xFEB2, NOBEG);
 		pform[SHEE - BPAD] = new Ligatures((char) 0xFEB5, (char) 0xFEB7,
 				(char) 0xFEB8, (char) 0xFEB6, NOBEG);
 		pform[GHEE - BPAD] = new Ligatures((char) 0xFECD, (char) 0xFECF,
 				(char) 0xFED0, (char) 0xFECE, NOBEG);
-		pform[cmap[(int) 'f'] - BPAD] = new Ligatures((char) 0xFED1,
+		pform[cmap['f'] - BPAD] = new Ligatures((char) 0xFED1,
 				(char) 0xFED3, (char) 0xFED4, (char) 0xFED2, NOBEG);
-		pform[cmap[(int) 'q'] - BPAD] = new Ligatures((char) 0xFED5,
+		pform[cmap['q'] - BPAD] = new Ligatures((char) 0xFED5,
 				(char) 0xFED7, (char) 0xFED8, (char) 0xFED6, NOBEG);
-		pform[cmap[(int) 'k'] - BPAD] = new Ligatures((char) 0xFED9,
+		pform[cmap['k'] - BPAD] = new Ligatures((char) 0xFED9,
 				(char) 0xFEDB, (char) 0xFEDC, (char) 0xFEDA, NOBEG);
-		pform[cmap[(int) 'g'] - BPAD] = new Ligatures((char) 0xFB92,
+		pform[cmap['g'] - BPAD] = new Ligatures((char) 0xFB92,
 				(char) 0xFB94, (char) 0xFB95, (char) 0xFB93, NOBEG);
 		pform[NGEE - BPAD] = new Ligatures((char) 0xFBD3, (char) 0xFBD5,
 				(char) 0xFBD6, (char) 0xFBD4, NOBEG);
-		pform[cmap[(int) 'l'] - BPAD] = new Ligatures((char) 0xFEDD,
+		pform[cmap['l'] - BPAD] = new Ligatures((char) 0xFEDD,
 				(char) 0xFEDF, (char) 0xFEE0, (char) 0xFEDE, NOBEG);
-		pform[cmap[(int) 'm'] - BPAD] = new Ligatures((char) 0xFEE1,
+		pform[cmap['m'] - BPAD] = new Ligatures((char) 0xFEE1,
 				(char) 0xFEE3, (char) 0xFEE4, (char) 0xFEE2, NOBEG);
-		pform[cmap[(int) 'n'] - BPAD] = new Ligatures((char) 0xFEE5,
+		pform[cmap['n'] - BPAD] = new Ligatures((char) 0xFEE5,
 				(char) 0xFEE7, (char) 0xFEE8, (char) 0xFEE6, NOBEG);
-		pform[cmap[(int) 'h'] - BPAD] = new Ligatures((char) 0xFEEB,
+		pform[cmap['h'] - BPAD] = new Ligatures((char) 0xFEEB,
 				(char) 0xFEEB, (char) 0xFEEC, (char) 0xFEEC, NOBEG);
 		// Replaces the entry just above it, so only this one for 'h' takes effect.
-		pform[cmap[(int) 'h'] - BPAD] = new Ligatures((char) 0xFBAA,
+		pform[cmap['h'] - BPAD] = new Ligatures((char) 0xFBAA,
 				(char) 0xFBAA, (char) 0xFBAD, (char) 0xFBAD, NOBEG);
 
-		pform[cmap[(int) 'o'] - BPAD] = new Ligatures((char) 0xFEED,
+		pform[cmap['o'] - BPAD] = new Ligatures((char) 0xFEED,
 				(char) 0xFEED, (char) 0xFEEE, (char) 0xFEEE, INBEG);
-		pform[cmap[(int) 'u'] - BPAD] = new Ligatures((char) 0xFBD7,
+		pform[cmap['u'] - BPAD] = new Ligatures((char) 0xFBD7,
 				(char) 0xFBD7, (char) 0xFBD8, (char) 0xFBD8, INBEG);
-		pform[cmap[(int) 'Ö'] - BPAD] = new Ligatures((char) 0xFBD9,
+		pform[cmap['Ö'] - BPAD] = new Ligatures((char) 0xFBD9,
 				(char) 0xFBD9, (char) 0xFBDA, (char) 0xFBDA, INBEG);
-		pform[cmap[(int) 'ü'] - BPAD] = new Ligatures((char) 0xFBDB,
+		pform[cmap['ü'] - BPAD] = new Ligatures((char) 0xFBDB,
 				(char) 0xFBDB, (char) 0xFBDC, (char) 0xFBDC, INBEG);
 
-		pform[cmap[(int) 'w'] - BPAD] = new Ligatures((char) 0xFBDE,
+		pform[cmap['w'] - BPAD] = new Ligatures((char) 0xFBDE,
 				(char) 0xFBDE, (char) 0xFBDF, (char) 0xFBDF, INBEG);
 
-		pform[cmap[(int) 'é'] - BPAD] = new Ligatures((char) 0xFBE4,
+		pform[cmap['é'] - BPAD] = new Ligatures((char) 0xFBE4,
 				(char) 0xFBE6, (char) 0xFBE7, (char) 0xFBE5, NOBEG);
-		pform[cmap[(int) 'i'] - BPAD] = new Ligatures((char) 0xFEEF,
+		pform[cmap['i'] - BPAD] = new Ligatures((char) 0xFEEF,
 				(char) 0xFBE8, (char) 0xFBE9, (char) 0xFEF0, NOBEG);
-		pform[cmap[(int) 'y'] - BPAD] = new Ligatures((char) 0xFEF1,
+		pform[cmap['y'] - BPAD] = new Ligatures((char) 0xFEF1,
 				(char) 0xFEF3, (char) 0xFEF4, (char) 0xFEF2, NOBEG);
 		pform[HAMZA - BPAD] = new Ligatures((char) 0xFE8B, (char) 0xFE8B,
 				(char) 0xFE8C, (char) 0xFB8C, NOBEG);
@@ -218,7 +218,7 @@ public class kuozhan {
 		char prevwc = 0;
 		Begtype bt = Begtype.WDBEG;
 		char ppfwc = 0;
-		Ligatures tsyn, lsyn = pform[cmap[(int) 'l'] - BPAD];
+		Ligatures tsyn, lsyn = pform[cmap['l'] - BPAD];
 		pfwp = new char[n];
 
 		for (i = 0; i < n; i++) {
@@ -241,11 +241,11 @@ public class kuozhan {
 						tsyn = pform[prevwc - BPAD];
 						// Lam then alef becomes one ligature written over the lam. The alef is
 						// dropped and j does not advance, and the ligature joins nothing after it.
-						if (ppfwc == lsyn.iform && wc == cmap[(int) 'a']) {
+						if (ppfwc == lsyn.iform && wc == cmap['a']) {
 							pfwp[j - 1] = LA;
 							bt = Begtype.WDBEG;
 							continue;
-						} else if (ppfwc == lsyn.eform && wc == cmap[(int) 'a']) {
+						} else if (ppfwc == lsyn.eform && wc == cmap['a']) {
 							pfwp[j - 1] = _LA;
 							bt = Begtype.WDBEG;
 							continue;
