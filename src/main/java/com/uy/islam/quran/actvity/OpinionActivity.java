@@ -85,7 +85,7 @@ public class OpinionActivity extends Activity {
 								params);
 
 				// the server sets success to 1 when it takes the message
-				return json.getInt("success") == 1;
+				return json.getInt(WebUtils.TAG_SUCCESS) == 1;
 			} else {
 				return false;
 			}
@@ -142,7 +142,7 @@ public class OpinionActivity extends Activity {
 		txtTitle.setTextColor(MyConfig.getInt(this, "color.main", Color.WHITE));
 		txtTitle.setTextSize(MyConfig.getInt(
 				this,
-				"text.size", 16));
+				"text.size", Global.defaultTextSize));
 
 		txtTitle.setText(R.string.opinion);
 

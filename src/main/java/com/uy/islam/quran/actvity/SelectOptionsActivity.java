@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.uy.islam.quran.R;
+import com.uy.islam.quran.action.Action;
 import com.uy.islam.quran.adapter.SelectOptionsAyetIemAdapter;
 import com.uy.islam.quran.common.SelectOptionItem;
 import com.uy.islam.quran.config.MyConfig;
@@ -115,11 +116,11 @@ public class SelectOptionsActivity extends Activity
 		// leaves an empty item list and no adapter set.
 		act = mIntent.getAction();
 		
-		if(act.equals("font.size"))
+		if(act.equals(Action.SELECT_FONT_SIZE))
 		{
 			initForTextSize();
 		}
-		else if(act.equals("select.language"))
+		else if(act.equals(Action.SELECT_LANGUAGE))
 		{
 			initForLanguage();
 		}
@@ -136,7 +137,7 @@ public class SelectOptionsActivity extends Activity
 				// mList is read again after the selection changes below, so the saved values come
 				// from this same list.
 				List<Integer> mList = adapter.getSelections();
-				if(act.equals("font.size"))
+				if(act.equals(Action.SELECT_FONT_SIZE))
 				{
 					// Text size is single choice: clearing first keeps exactly one selected
 					// position.
@@ -148,7 +149,7 @@ public class SelectOptionsActivity extends Activity
 					// restore the selection and the size can be read directly by other screens.
 					MyConfig.putInt(SelectOptionsActivity.this, "text.size", getTextSize(index));
 				}
-				else if(act.equals("select.language"))
+				else if(act.equals(Action.SELECT_LANGUAGE))
 				{
 					if(adapter.isSelected(position))
 					{

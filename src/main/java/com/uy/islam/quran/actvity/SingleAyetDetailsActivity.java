@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.uy.islam.quran.R;
+import com.uy.islam.quran.action.Action;
 import com.uy.islam.quran.Sure;
 import com.uy.islam.quran.common.AyetItem;
 import com.uy.islam.quran.config.MyConfig;
@@ -342,17 +343,17 @@ public class SingleAyetDetailsActivity extends Activity
 			String act = getIntent().getAction();
 			if(!TextUtils.isEmpty(act))
 			{
-				if(act.equals("view.sure.all"))
+				if(act.equals(Action.VIEW_ALL_SURE))
 				{
 					curId = mBundle.getInt("id");
 				}
-				else if(act.equals("view.sure.one"))
+				else if(act.equals(Action.VIEW_SINGLE_SURE))
 				{
 					curId = mBundle.getInt("id");
 					maxAyetId =  mBundle.getInt("max");
 					minAyetId = mBundle.getInt("min");
 				}
-				else if(act.equals("view.serarch"))
+				else if(act.equals(Action.VIEW_BY_SEARCH))
 				{
 					curId = mBundle.getInt("id");
 				}

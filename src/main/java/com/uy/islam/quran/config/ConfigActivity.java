@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.uy.islam.quran.R;
+import com.uy.islam.quran.action.Action;
 import com.uy.islam.quran.actvity.OpinionActivity;
 import com.uy.islam.quran.actvity.SelectOptionsActivity;
 import com.uy.islam.quran.controls.Global;
@@ -73,7 +74,7 @@ public class ConfigActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Intent mIntent = new Intent("font.size");
+				Intent mIntent = new Intent(Action.SELECT_FONT_SIZE);
 				mIntent.putExtra("title",getString(R.string.textsize) );
 				mIntent.setClass(ConfigActivity.this,
 						SelectOptionsActivity.class);
@@ -89,7 +90,7 @@ public class ConfigActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				Intent mIntent = new Intent("select.language");
+				Intent mIntent = new Intent(Action.SELECT_LANGUAGE);
 				mIntent.putExtra("title",getString(R.string.select_language) );
 				mIntent.setClass(ConfigActivity.this,
 						SelectOptionsActivity.class);

@@ -1,6 +1,7 @@
 package com.uy.islam.quran.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,9 +31,9 @@ public class MyTost {
 		View layout = inflater.inflate(R.layout.toast, null);
 		UyTextView txt_toast = (UyTextView) layout.findViewById(R.id.txt_toast);
 		txt_toast.setText(strId);
-		// Uses 16 and opaque white when the settings hold no value.
-		int textSize = MyConfig.getInt(context, "text.size", 16);
-		int mainColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
+		// Uses the default text size and white when the settings hold no value.
+		int textSize = MyConfig.getInt(context, "text.size", Global.defaultTextSize);
+		int mainColor = MyConfig.getInt(context, "color.main", Color.WHITE);
 		txt_toast.setTextColor(mainColor);
 		txt_toast.setTextSize(textSize);
 
@@ -52,8 +53,8 @@ public class MyTost {
 		View layout = inflater.inflate(R.layout.toast, null);
 		UyTextView txt_toast = (UyTextView) layout.findViewById(R.id.txt_toast);
 		txt_toast.setText(strId);
-		int textSize = MyConfig.getInt(context, "text.size", 16);
-		int mainColor = MyConfig.getInt(context, "color.main", 0xFFFFFFFF);
+		int textSize = MyConfig.getInt(context, "text.size", Global.defaultTextSize);
+		int mainColor = MyConfig.getInt(context, "color.main", Color.WHITE);
 		txt_toast.setTextColor(mainColor);
 		txt_toast.setTextSize(textSize);
 

@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.uy.islam.quran.R;
+import com.uy.islam.quran.action.Action;
 import com.uy.islam.quran.actvity.SingleAyetDetailsActivity;
 import com.uy.islam.quran.adapter.FavoriteIemAdapter;
 import com.uy.widgets.view.UyTextView;
@@ -78,7 +79,7 @@ public class FavoriteActivity extends Activity {
 				// arg2 is the tapped row position and indexes mFavoriteItems directly, so this
 				// list must be in the same order as the adapter's rows.
 				FavoriteItem item = mFavoriteItems.get(arg2);
-				Intent mIntent = new Intent("view.sure.all");
+				Intent mIntent = new Intent(Action.VIEW_ALL_SURE);
 				mIntent.setClass(FavoriteActivity.this, SingleAyetDetailsActivity.class);
 				// Only the stored id is passed, so the detail screen must look the verse up
 				// itself.

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.uy.islam.quran.R;
+import com.uy.islam.quran.action.Action;
 import com.uy.islam.quran.Sure;
 import com.uy.islam.quran.actvity.SingleAyetDetailsActivity;
 import com.uy.islam.quran.adapter.SearchIemAdapter;
@@ -73,7 +74,7 @@ public class SearchActivity extends Activity {
                 // The position indexes mdataList, the same list handed to the current adapter in
                 // onPostExecute.
                 AyetItem item = mdataList.get(arg2);
-                Intent mIntent = new Intent("view.serarch");
+                Intent mIntent = new Intent(Action.VIEW_BY_SEARCH);
                 mIntent.setClass(SearchActivity.this, SingleAyetDetailsActivity.class);
                 mIntent.putExtra("id", item.getId());
                 startActivity(mIntent);
