@@ -29,7 +29,7 @@ public class SelectOptionsActivity extends Activity
 {
 	private UyTextView txtBack;
 	private UyTextView txtTitle;
-	private LinearLayout mNoLayout;
+	private LinearLayout mBackLayout;
 	private ListView mListView;
 	private List<SelectOptionItem> mItems;
 	private SelectOptionsAyetIemAdapter adapter;
@@ -93,8 +93,8 @@ public class SelectOptionsActivity extends Activity
 		txtTitle.setTextSize(getResources().getDimension(R.dimen.top_size)
 				/ getResources().getDisplayMetrics().density);
 		txtTitle.setTextColor(Color.WHITE);
-		mNoLayout = (LinearLayout)findViewById(R.id.select_backBg);
-		mNoLayout.setOnClickListener(new View.OnClickListener()
+		mBackLayout = (LinearLayout)findViewById(R.id.select_backBg);
+		mBackLayout.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View arg0) {
